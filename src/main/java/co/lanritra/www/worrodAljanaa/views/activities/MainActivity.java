@@ -30,6 +30,8 @@ import co.lanritra.www.worrodAljanaa.views.fragments.AboutFragment;
 import co.lanritra.www.worrodAljanaa.views.fragments.AbsencesFragment;
 import co.lanritra.www.worrodAljanaa.views.fragments.AgendaFragment;
 import co.lanritra.www.worrodAljanaa.views.fragments.AnnouncementsFragment;
+import co.lanritra.www.worrodAljanaa.views.fragments.BehaviorFragment;
+import co.lanritra.www.worrodAljanaa.views.fragments.CertificateFragment;
 import co.lanritra.www.worrodAljanaa.views.fragments.ExamsFragment;
 import co.lanritra.www.worrodAljanaa.views.fragments.ImagesFragment;
 import co.lanritra.www.worrodAljanaa.views.fragments.TimeTableFragment;
@@ -265,6 +267,12 @@ public class MainActivity extends AppCompatActivity
             case R.id.nav_exams:
                 fragment = new ExamsFragment();
                 break;
+            case R.id.nav_certificate:
+                fragment = new CertificateFragment();
+                break;
+            case R.id.nav_behavior:
+                fragment = new BehaviorFragment();
+                break;
             case R.id.nav_agenda:
                 fragment = new AgendaFragment();
                 break;
@@ -280,9 +288,9 @@ public class MainActivity extends AppCompatActivity
             case R.id.nav_about:
                 fragment = new AboutFragment();
                 break;
-            // Logout clears the login flag and the cached responses, so the next login fetches
-            // fresh data. It then finishes and opens the login page. A fragment is still assigned
-            // because the shared code after the switch commits one.
+            // Logout clears the login flag, the cached responses and the last drawer choice, so
+            // the next login fetches fresh data and starts on its default page. It then finishes
+            // and opens the login page.
             case R.id.nav_logout:
                 // updating login state
                 UserLocalStore.updateLoginState(false);
@@ -291,12 +299,14 @@ public class MainActivity extends AppCompatActivity
                 StaticInformation.TIME_TABLE_RESPONSE = null;
                 StaticInformation.ABSENCES_RESPONSE = null;
                 StaticInformation.CERTIFICATE_RESPONSE = null;
+                StaticInformation.EXAMS_RESPONSE = null;
+                StaticInformation.BEHAVIOR_RESPONSE = null;
+                currentFragmentInstance = null;
+                currentFragmentName = null;
                 finish();
                 Intent redirect= new Intent(this, LoginPage.class);
                 startActivity( redirect );
-                // just to redirect the user to the About fragment, otherwise a new Fragment must be created
-                fragment = new AboutFragment();
-                break;
+                return true;
             default:
                 fragment = new TimeTableFragment();
         }

@@ -1,0 +1,69 @@
+package co.lanritra.www.worrodAljanaa;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import co.lanritra.www.worrodAljanaa.data.StaticInformation;
+import co.lanritra.www.worrodAljanaa.views.activities.LoginPage;
+import co.lanritra.www.worrodAljanaa.views.activities.MainActivity;
+
+import java.lang.reflect.Field;
+import java.util.function.Supplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Runs the app under Robolectric against stubs/server.py, which the build starts and the proxy
+ * setting of surefire's argLine reaches. Resets what the app keeps in static fields.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @Before
+    public void resetStaticState() throws Exception {
+        for (Field field : StaticInformation.class.getFields())
+            field.set(null, null);
+        for (String name : new String[]{"currentFragmentInstance", "currentFragmentName"}) {
+            Field field = MainActivity.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
+    /** Runs the main looper until the value is there, as the server's answers arrive. */
+    public static <T> T await(Supplier<T> value) {
+        long end = System.currentTimeMillis() + 10000;
+        T result;
+        while ((result = value.get()) == null || Boolean.FALSE.equals(result)) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return result;
+    }
+
+    public static void fillIn(android.app.Activity page, String id, String password) {
+        ((EditText) page.findViewById(R.id.et_user_id)).setText(id);
+        ((EditText) page.findViewById(R.id.et_password)).setText(password);
+        page.findViewById(R.id.btn_login).performClick();
+    }
+
+    /** Logs in on LoginPage and opens the MainActivity that it starts. */
+    public static MainActivity login(String id, String password) {
+        LoginPage page = Robolectric.setupActivity(LoginPage.class);
+        fillIn(page, id, password);
+        Intent next = await(() -> shadowOf(page).getNextStartedActivity());
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+}
