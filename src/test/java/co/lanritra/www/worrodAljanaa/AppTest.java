@@ -3,13 +3,21 @@ package co.lanritra.www.worrodAljanaa;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import co.lanritra.www.worrodAljanaa.data.StaticInformation;
 import co.lanritra.www.worrodAljanaa.views.activities.LoginPage;
 import co.lanritra.www.worrodAljanaa.views.activities.MainActivity;
+
+import com.google.android.material.navigation.NavigationView;
 
 import java.lang.reflect.Field;
 import java.util.function.Supplier;
@@ -53,7 +61,29 @@ public abstract class AppTest {
         return result;
     }
 
-    public static void fillIn(android.app.Activity page, String id, String password) {
+    /** Chooses a drawer entry and returns the page that it opens. */
+    public static Fragment open(MainActivity main, int navId) {
+        NavigationView navigation = main.findViewById(R.id.nav_view);
+        main.onNavigationItemSelected(navigation.getMenu().findItem(navId));
+        shadowOf(Looper.getMainLooper()).idle();
+        return page(main);
+    }
+
+    public static Fragment page(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.view_container);
+    }
+
+    /** The rows that a list page shows once they arrive. */
+    public static ListAdapter rows(Fragment page) {
+        ListView list = page.getView().findViewById(R.id.lv_list);
+        return await(list::getAdapter);
+    }
+
+    public static String text(ListAdapter rows, int position, int viewId) {
+        return ((TextView) rows.getView(position, null, null).findViewById(viewId)).getText().toString();
+    }
+
+    public static void fillIn(Activity page, String id, String password) {
         ((EditText) page.findViewById(R.id.et_user_id)).setText(id);
         ((EditText) page.findViewById(R.id.et_password)).setText(password);
         page.findViewById(R.id.btn_login).performClick();
