@@ -20,6 +20,7 @@ import co.lanritra.www.worrodAljanaa.views.activities.MainActivity;
 import com.google.android.material.navigation.NavigationView;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.Supplier;
 
 import org.junit.Before;
@@ -56,7 +57,7 @@ public abstract class AppTest {
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
         return result;
     }
