@@ -56,13 +56,10 @@ public class AccountsTest extends AppTest {
         LoginPage page = Robolectric.setupActivity(LoginPage.class);
         fillIn(page, "1001", "wrong");
         await(() -> "Incorrect ID or password".equals(ShadowToast.getTextOfLatestToast()));
-        System.setProperty("http.proxyPort", "1");
-        try {
+        withoutServer(() -> {
             fillIn(page, "1001", "1234");
             await(() -> "Please check your internet connection".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            System.setProperty("http.proxyPort", "8765");
-        }
+        });
         assertFalse(UserLocalStore.isLoggedIn());
     }
 

@@ -62,6 +62,17 @@ public abstract class AppTest {
         return result;
     }
 
+    /** Runs the action with the server out of reach, as without a connection. */
+    public static void withoutServer(Runnable action) {
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1");
+        try {
+            action.run();
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+    }
+
     /** Chooses a drawer entry and returns the page that it opens. */
     public static Fragment open(MainActivity main, int navId) {
         NavigationView navigation = main.findViewById(R.id.nav_view);

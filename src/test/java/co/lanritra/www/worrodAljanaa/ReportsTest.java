@@ -66,12 +66,9 @@ public class ReportsTest extends AppTest {
         StaticInformation.CERTIFICATE_RESPONSE = "[{\"course\": \"Math\", \"grades\": [\"1\"]}]";
         assertEquals("The data could not be read, please try again later",
                 message(open(main, R.id.nav_certificate)));
-        System.setProperty("http.proxyPort", "1");
-        try {
+        withoutServer(() -> {
             Fragment page = open(main, R.id.nav_behavior);
             await(() -> message(page).equals("Please check your internet connection"));
-        } finally {
-            System.setProperty("http.proxyPort", "8765");
-        }
+        });
     }
 }
