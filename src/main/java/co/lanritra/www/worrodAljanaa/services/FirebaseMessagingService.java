@@ -36,8 +36,9 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         if (token == null)
             return;
         JSONArray studentIds = new JSONArray();
-        if (UserLocalStore.getStoredStudent().getStudentId() != null)
-            studentIds.put(UserLocalStore.getStoredStudent().getStudentId());
+        String shownStudentId = UserLocalStore.getStoredStudent().getStudentId();
+        if (shownStudentId != null)
+            studentIds.put(shownStudentId);
         if (UserLocalStore.isSecondUserStored())
             studentIds.put(UserLocalStore.getOtherStudent().getStudentId());
         JSONObject body = new JSONObject();

@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity
 
     /**
      * Static, so the last drawer choice outlives this activity instance and onCreate shows it
-     * again instead of the default. The account switch clears both fields together.
+     * again instead of the default. The account switch and the logout clear both fields together.
      */
     private static Fragment currentFragmentInstance;
     private static String currentFragmentName;
