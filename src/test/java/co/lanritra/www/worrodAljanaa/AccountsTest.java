@@ -144,6 +144,10 @@ public class AccountsTest extends AppTest {
                 new Intent().putExtra("DESTINATION_FRAGMENT", "AGENDA_FRAGMENT")).setup().get();
         assertEquals("Agenda", main.getTitle().toString());
         assertTrue(page(main) instanceof AgendaFragment);
+        main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("from", "school")).setup().get();
+        assertEquals("Timetable", main.getTitle().toString());
+        assertTrue(page(main) instanceof TimeTableFragment);
     }
 
     @Test

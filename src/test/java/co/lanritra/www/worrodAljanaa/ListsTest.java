@@ -2,6 +2,7 @@ package co.lanritra.www.worrodAljanaa;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.Manifest;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.ListAdapter;
@@ -21,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.lanritra.www.worrodAljanaa.views.activities.MainActivity;
 import co.lanritra.www.worrodAljanaa.views.adapters.ImagesAdapter;
+
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 
@@ -97,7 +101,9 @@ public class ListsTest extends AppTest {
         ImagesAdapter.ViewHolder row = await(() -> (ImagesAdapter.ViewHolder) images.findViewHolderForAdapterPosition(1));
         assertEquals("Sports day", row.tv_album.getText().toString());
         assertEquals("2026-11-20", row.tv_date.getText().toString());
-        await(row.iv_photo::getDrawable);
+        // the photo, 32 pixels wide, in place of the placeholder, 48
+        Drawable photo = await(() -> row.iv_photo.getDrawable() != null
+                && row.iv_photo.getDrawable().getIntrinsicWidth() == 32 ? row.iv_photo.getDrawable() : null);
 
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                 "sports_day.png");
@@ -108,5 +114,10 @@ public class ListsTest extends AppTest {
         row.ib_download.performClick();
         await(() -> "Image saved".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(saved.length() > 0);
+
+        // bound again to a photo that is still to load, the row no longer shows the earlier photo
+        Picasso.with(main).invalidate("http://203.0.113.10/BackEnd/photos/science_fair.png");
+        ((ImagesAdapter) images.getAdapter()).onBindViewHolder(row, 0);
+        assertNotSame(photo, row.iv_photo.getDrawable());
     }
 }

@@ -187,11 +187,11 @@ public class MainActivity extends AppCompatActivity
     private void getExtraData() {
         // creating intent to receive data
         Intent intent = getIntent();
-        // Any extras bundle leads to displayDesiredFragment, even when it has no
-        // DESTINATION_FRAGMENT key.
+        // Only extras with a DESTINATION_FRAGMENT lead to displayDesiredFragment; other extras
+        // leave the page chosen in onCreate.
         Bundle bundle = intent.getExtras();
         // checking if extra states have the data or not
-        if (bundle != null) {
+        if (bundle != null && bundle.getString("DESTINATION_FRAGMENT") != null) {
             // parsing the data
             String destination = bundle.getString("DESTINATION_FRAGMENT");
             // passing data to be handled in another function
@@ -200,8 +200,7 @@ public class MainActivity extends AppCompatActivity
     }
     // method to display the right fragment page in case of notification
     private void displayDesiredFragment(String destination) {
-        // A null destination throws NullPointerException, since Java cannot switch on a null
-        // String. Unknown values fall back to the timetable.
+        // Unknown values fall back to the timetable.
         String title;
         switch (destination) {
             case "ANNOUNCEMENT_FRAGMENT":

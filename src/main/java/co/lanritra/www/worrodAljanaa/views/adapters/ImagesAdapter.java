@@ -45,7 +45,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        // mItem is final so the click listener and both Picasso targets below can use it.
+        // mItem is final so the click listener and its Picasso target below can use it.
         final PhotoRecord mItem = mValues.get(position);
         holder.tv_album.setText(mItem.getPhotoAlbum());
         holder.tv_date.setText(mItem.getPhotoDate());
@@ -91,27 +91,12 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ViewHolder
             }
         });
 
-        // The bitmap is set on the holder once it arrives. A failed load leaves the current image
-        // as it is.
+        // Loading into the ImageView shows the placeholder until this photo arrives, and cancels
+        // the load of a photo that this recycled holder showed before.
         Picasso.with(SchoolApp.getInstance().getApplicationContext())
                 .load("http://203.0.113.10/BackEnd/photos/" + mItem.getPhotoName())
                 .placeholder(R.drawable.ic_image_placeholder)
-                .into(new Target() {
-                    @Override
-                    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-                        holder.iv_photo.setImageBitmap(bitmap);
-                    }
-
-                    @Override
-                    public void onBitmapFailed(Drawable errorDrawable) {
-
-                    }
-
-                    @Override
-                    public void onPrepareLoad(Drawable placeHolderDrawable) {
-
-                    }
-                });
+                .into(holder.iv_photo);
 
     }
 
