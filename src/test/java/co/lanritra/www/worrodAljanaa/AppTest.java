@@ -37,8 +37,7 @@ public abstract class AppTest {
 
     @Before
     public void resetStaticState() throws Exception {
-        for (Field field : StaticInformation.class.getFields())
-            field.set(null, null);
+        StaticInformation.clearResponses();
         for (String name : new String[]{"currentFragmentInstance", "currentFragmentName"}) {
             Field field = MainActivity.class.getDeclaredField(name);
             field.setAccessible(true);

@@ -72,12 +72,7 @@ public class UserLocalStore {
         putStudent(editor, "", getOtherStudent());
         putStudent(editor, SECOND, shown);
         editor.apply();
-        StaticInformation.ABSENCES_RESPONSE = null;
-        StaticInformation.TIME_TABLE_RESPONSE = null;
-        StaticInformation.CERTIFICATE_RESPONSE = null;
-        StaticInformation.BEHAVIOR_RESPONSE = null;
-        StaticInformation.ANNOUNCEMENT_RESPONSE = null;
-        StaticInformation.EXAMS_RESPONSE = null;
+        StaticInformation.clearResponses();
     }
 
     public static void updateLoginState(boolean loggedIn) {

@@ -294,12 +294,7 @@ public class MainActivity extends AppCompatActivity
                 // updating login state
                 UserLocalStore.updateLoginState(false);
                 // clear all the cached requests.
-                StaticInformation.ANNOUNCEMENT_RESPONSE = null;
-                StaticInformation.TIME_TABLE_RESPONSE = null;
-                StaticInformation.ABSENCES_RESPONSE = null;
-                StaticInformation.CERTIFICATE_RESPONSE = null;
-                StaticInformation.EXAMS_RESPONSE = null;
-                StaticInformation.BEHAVIOR_RESPONSE = null;
+                StaticInformation.clearResponses();
                 currentFragmentInstance = null;
                 currentFragmentName = null;
                 finish();
