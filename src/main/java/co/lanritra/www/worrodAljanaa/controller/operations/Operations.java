@@ -331,11 +331,9 @@ public class Operations implements PortalOperations {
                     } else if (view instanceof BehaviorView) {
                         mBehaviorView.onBehaviorLoaded(list);
                     } else if (view instanceof AbsencesView) {
-                        AbsencesAdapter dataAdapter = new AbsencesAdapter(list);
-                        mAbsencesView.onAbsencesLoaded(dataAdapter);
+                        mAbsencesView.onAbsencesLoaded(new AbsencesAdapter(list));
                     } else if (view instanceof AgendaView) {
-                        AgendaAdapter dataAdapter = new AgendaAdapter(list);
-                        mAgendaView.onAgendaLoaded(dataAdapter);
+                        mAgendaView.onAgendaLoaded(new AgendaAdapter(list));
                     } else if (view instanceof AnnouncementView) {
                         mAnnouncementView.onAnnouncementLoaded(list);
                     } else if (view instanceof ExamsView) {
@@ -343,8 +341,7 @@ public class Operations implements PortalOperations {
                     } else if (view instanceof ImagesView) {
                         mImagesView.onImagesLoaded(list);
                     } else if (view instanceof VideoView) {
-                        VideoAdapter dataAdapter = new VideoAdapter(list);
-                        mVideoView.onVideosLoaded(dataAdapter);
+                        mVideoView.onVideosLoaded(new VideoAdapter(list));
                     }
 
                 } else

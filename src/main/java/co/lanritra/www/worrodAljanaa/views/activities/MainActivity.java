@@ -114,18 +114,15 @@ public class MainActivity extends AppCompatActivity
             tv_switch_button = header.findViewById(R.id.tv_switch_button);
             ll_add_account = header.findViewById(R.id.ll_add_account);
             // attach data to their views
-            String stringName = UserLocalStore.getStoredStudent().getStudentName();
-            tv_name.setText(stringName);
-            String stringId = UserLocalStore.getStoredStudent().getStudentId();
-            tv_id.setText(stringId);
+            tv_name.setText(UserLocalStore.getStoredStudent().getStudentName());
+            tv_id.setText(UserLocalStore.getStoredStudent().getStudentId());
             // checking if a new account is linked or not
             if (UserLocalStore.isSecondUserStored()) {
                 // user has two accounts
                 ll_add_account.setVisibility(View.GONE);
                 tv_switch_button.setVisibility(View.VISIBLE);
                 // Gives the switch_to text, a space, then the other student's name.
-                String tvStringText = String.format("%s %s", getString(R.string.switch_to), UserLocalStore.getOtherStudentName());
-                tv_switch_button.setText(tvStringText);
+                tv_switch_button.setText(String.format("%s %s", getString(R.string.switch_to), UserLocalStore.getOtherStudentName()));
             } else {
                 // user has only one account
                 tv_switch_button.setVisibility(View.GONE);
@@ -298,8 +295,7 @@ public class MainActivity extends AppCompatActivity
                 currentFragmentInstance = null;
                 currentFragmentName = null;
                 finish();
-                Intent redirect= new Intent(this, LoginPage.class);
-                startActivity( redirect );
+                startActivity(new Intent(this, LoginPage.class));
                 return true;
             default:
                 fragment = new TimeTableFragment();
