@@ -145,7 +145,7 @@ public class TableUtils {
             month.setText(R.string.month);
             tableRow.addView(month);
 
-            String[] str = {context.getString(R.string.education),
+            String[] columnTitles = {context.getString(R.string.education),
                     context.getString(R.string.cleanness), context.getString(R.string.behavior)};
 
             TextView day;
@@ -153,7 +153,7 @@ public class TableUtils {
                 day = days[i];
                 day.setTextColor(context.getResources().getColor(R.color.colorAccent));
                 day.setTypeface(null, Typeface.BOLD);
-                day.setText(str[i]);
+                day.setText(columnTitles[i]);
                 tableRow.addView(day);
             }
 
