@@ -136,8 +136,6 @@ class Handler(BaseHTTPRequestHandler):
         route = ROUTES.get(urlsplit(self.path).path)
         if route is None:
             return self.reply(404, {"error": "not found"})
-        if route is chat_heads:  # takes any body
-            return self.reply(200, chat_heads(None))
         try:
             body = json.loads(raw)
         except ValueError:
